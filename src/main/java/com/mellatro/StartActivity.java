@@ -101,8 +101,8 @@ public class StartActivity extends AppCompatActivity {
         // If no preference is saved, fullscreen is the default.
         if(sp.getBoolean("fullscreen", true))getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         else getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        // Java passes chenhlech by value, so Starting gets its current value. The first focus
-        // change comes after onCreate, so on a first launch this is still 0.
+        // chenhlech is still 0 here. The first focus change comes after onCreate and lays the
+        // view out again with the measured value.
         new Starting().start(context,findViewById(R.id.llLoading),chenhlech);
     }
   @Override
@@ -113,6 +113,7 @@ public class StartActivity extends AppCompatActivity {
         int height2 = ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight();
         // For example, a display height of 1920 and a content height of 1776 give 144.
         chenhlech = height2-height;
+        new Starting().start(context,findViewById(R.id.llLoading),chenhlech);
         super.onWindowFocusChanged(hasFocus);
     }
 

@@ -12,8 +12,6 @@ import com.mellatro.sat.R;
 
 import controlvariable.MyGlobal;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -84,14 +82,12 @@ public class StartActivityTest {
     }
 
     @Test
-    public void focusChangeMeasuresTheBars() throws Exception {
+    public void focusChangeFitsLoadingBelowTheBars() {
         StartActivity activity = launch().get();
         activity.onWindowFocusChanged(true);
         int content = activity.findViewById(android.R.id.content).getHeight();
         assertTrue(content < displayHeight(activity));
-        Field chenhlech = StartActivity.class.getDeclaredField("chenhlech");
-        chenhlech.setAccessible(true);
-        assertEquals(displayHeight(activity) - content, chenhlech.getInt(activity));
+        assertEquals(content, activity.findViewById(R.id.llLoading).getLayoutParams().height);
     }
 
     @Test
