@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
 import android.view.WindowManager;
 
 import com.mellatro.sat.R;
@@ -108,11 +107,10 @@ public class StartActivity extends AppCompatActivity {
   @Override
     public void onWindowFocusChanged(boolean hasFocus) {
 
-        View v = getWindow().findViewById(android.R.id.content);
-        int height = v.getHeight();
-        int height2 = ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight();
+        int height = getWindow().findViewById(android.R.id.content).getHeight();
+        int displayHeight = ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight();
         // For example, a display height of 1920 and a content height of 1776 give 144.
-        chenhlech = height2-height;
+        chenhlech = displayHeight-height;
         new Starting().start(context,findViewById(R.id.llLoading),chenhlech);
         super.onWindowFocusChanged(hasFocus);
     }
